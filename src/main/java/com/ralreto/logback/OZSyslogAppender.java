@@ -1,0 +1,57 @@
+package com.ralreto.logback;
+
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.core.Appender;
+
+/**
+ * Wraps a logback SyslogAppender sending to a configured host and facility.
+ */
+public class OZSyslogAppender extends OZAppender implements com.ralreto.log4oz.ISyslogAppender{
+	ch.qos.logback.classic.net.SyslogAppender appender = null;
+	LoggerContext loggerContext = null;
+	String fileName = "server.log";
+	public OZSyslogAppender(){
+		loggerContext = (ch.qos.logback.classic.LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory();
+		appender = new ch.qos.logback.classic.net.SyslogAppender();
+        appender.setContext(loggerContext);	 
+	}
+	public void setHost(String host){
+		appender.setSyslogHost(host);
+	}
+	/**
+	 * The facility must be a syslog name that logback accepts, or start fails.
+	 */
+	public void setFacility(String facility){
+		appender.setFacility(facility);
+	}
+	@Override
+	public Appender createAppender(){
+		return (ch.qos.logback.core.Appender) appender;
+	}
+	public void setName(String alias){
+		appender.setName(alias);
+	}
+	/**
+	 * Uses the access PatternLayout class, whose pattern words differ from classic logging ones.
+	 */
+	public void setLayout(String pattern){
+		ch.qos.logback.access.PatternLayout layout = new ch.qos.logback.access.PatternLayout();
+		layout.setContext(loggerContext); 
+		layout.setPattern(pattern);   
+		layout.start();
+		appender.setLayout(layout); 
+	}
+	/**
+	 * Host, facility and layout must be set first.
+	 */
+	public void activateOptions(){
+
+		appender.start();
+	}
+	public void setThreshold(String threshold){
+		loggerContext.getLogger(appender.getName()).setLevel(Level.toLevel(threshold));
+	}
+
+	
+}
