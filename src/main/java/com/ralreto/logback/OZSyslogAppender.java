@@ -33,14 +33,10 @@ public class OZSyslogAppender extends OZAppender implements com.ralreto.log4oz.I
 		appender.setName(alias);
 	}
 	/**
-	 * Uses the access PatternLayout class, whose pattern words differ from classic logging ones.
+	 * The pattern of the text sent after the syslog header; SyslogAppender takes no layout of its own.
 	 */
 	public void setLayout(String pattern){
-		ch.qos.logback.access.PatternLayout layout = new ch.qos.logback.access.PatternLayout();
-		layout.setContext(loggerContext); 
-		layout.setPattern(pattern);   
-		layout.start();
-		appender.setLayout(layout); 
+		appender.setSuffixPattern(pattern);
 	}
 	/**
 	 * Host, facility and layout must be set first.

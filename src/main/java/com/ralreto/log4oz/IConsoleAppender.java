@@ -1,0 +1,5 @@
+package com.ralreto.log4oz;
+
+public interface IConsoleAppender {
+	public void setFile(String fileName);
+}

@@ -1,0 +1,5 @@
+package com.ralreto.log4oz;
+
+public interface IFileAppender {
+	public void setFile(String fileName);
+}
