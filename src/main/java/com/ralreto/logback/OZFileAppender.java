@@ -37,9 +37,10 @@ public class OZFileAppender extends OZAppender implements com.ralreto.log4oz.IFi
         appender.setEncoder(encoder);
 	}
 	/**
-	 * Does not start the appender, so it stays stopped unless started elsewhere.
+	 * Call after setFile and setLayout; starting opens the file.
 	 */
 	public void activateOptions(){
+		appender.start();
 	}
 	public void setThreshold(String threshold){
 		loggerContext.getLogger(appender.getName()).setLevel(Level.toLevel(threshold));
