@@ -48,9 +48,9 @@ public class OZDailyRollingFileAppender extends OZAppender implements com.ralret
 	}
 	public void setImmediateFlush(boolean flush){
 		try{
-			// Looks up a setter taking Object; any lookup or call failure leaves flushing as it
+			// Looks up the boolean setter; where a logback version lacks it, flushing stays as it
 			// was.
-			java.lang.reflect.Method m = appender.getClass().getMethod("setImmediateFlush", Object.class);
+			java.lang.reflect.Method m = appender.getClass().getMethod("setImmediateFlush", boolean.class);
 			if ( m != null ) {
 			    m.invoke(appender, flush);
 			}

@@ -29,7 +29,7 @@ public class OZRollingFileAppender extends OZAppender implements com.ralreto.log
 	}
 	public void setImmediateFlush(boolean flush){
 		try {
-			java.lang.reflect.Method m = appender.getClass().getMethod("setImmediateFlush", Object.class);
+			java.lang.reflect.Method m = appender.getClass().getMethod("setImmediateFlush", boolean.class);
 			m.invoke(appender, flush);
 		}catch(Throwable t){
 			return;
