@@ -1,5 +1,8 @@
 package com.ralreto.log4oz;
 
+/**
+ * The host's type of a size-rolling file appender plug-in: the options it sets beyond OZAppenderSuper's.
+ */
 public interface IRollingFileAppender {
 	public void setFile(String fileName);
 	public void setImmediateFlush(boolean flush);

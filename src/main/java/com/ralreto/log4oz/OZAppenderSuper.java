@@ -1,8 +1,8 @@
 package com.ralreto.log4oz;
 
 /**
- * The host's appender plug-in: it sets the options through these string setters, then calls
- * activateOptions.
+ * The host's appender plug-in, as far as the wrappers use it: the host sets the options through
+ * these string setters, then calls activateOptions.
  */
 public abstract class OZAppenderSuper {
 	public abstract void setName(String alias);
