@@ -3,6 +3,7 @@ package com.ralreto.logback;
 import ch.qos.logback.classic.AsyncAppender;
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.spi.ILoggingEvent;
 
 import com.ralreto.log4oz.ICategory;
 import com.ralreto.log4oz.OZAppenderSuper;
@@ -17,12 +18,29 @@ public class OZAsyncAppender extends OZAppender implements com.ralreto.log4oz.IA
 	 * Cast works only when slf4j is bound to logback.
 	 */
 	LoggerContext loggerContext = null;
+	/**
+	 * The AsyncAppender takes one appender only, so it gets one that hands each event to all the
+	 * added ones and stops them when it stops.
+	 */
+	private ch.qos.logback.core.spi.AppenderAttachableImpl<ILoggingEvent> appenders = new ch.qos.logback.core.spi.AppenderAttachableImpl<ILoggingEvent>();
 	
 	public OZAsyncAppender(){
 		loggerContext = (ch.qos.logback.classic.LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory();
 		appender =new ch.qos.logback.classic.AsyncAppender();
 		appender.setQueueSize(1024);
 		appender.setContext(loggerContext);
+		ch.qos.logback.core.AppenderBase<ILoggingEvent> fanOut = new ch.qos.logback.core.AppenderBase<ILoggingEvent>(){
+			protected void append(ILoggingEvent event){
+				appenders.appendLoopOnAppenders(event);
+			}
+			public void stop(){
+				super.stop();
+				appenders.detachAndStopAllAppenders();
+			}
+		};
+		fanOut.setContext(loggerContext);
+		fanOut.start();
+		appender.addAppender(fanOut);
 	}
 	@Override
 	public ch.qos.logback.core.Appender createAppender(){
@@ -47,7 +65,7 @@ public class OZAsyncAppender extends OZAppender implements com.ralreto.log4oz.IA
 	 */
 	public void addAppender(OZAppenderSuper app,ICategory cat) {
 		// Throws ClassCastException unless app is an OZAppender.
-		appender.addAppender(((OZAppender)app).createAppender());
+		appenders.addAppender(((OZAppender)app).createAppender());
 		appender.start();
 	}
 }

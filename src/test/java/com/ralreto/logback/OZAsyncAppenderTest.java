@@ -17,23 +17,27 @@ public class OZAsyncAppenderTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void eventsReachTheAddedAppender() throws Exception {
-		File log = new File(folder.getRoot(), "async.log");
-		OZFileAppender file = new OZFileAppender();
-		file.setName("async.file");
-		file.setFile(log.getPath());
-		file.setLayout("%msg%n");
-		file.activateOptions();
+	public void eventsReachEveryAddedAppender() throws Exception {
 		OZAsyncAppender async = new OZAsyncAppender();
 		async.setName("async.queue");
 		async.activateOptions();
-		async.addAppender(file, null);
+		File[] logs = { new File(folder.getRoot(), "first.log"), new File(folder.getRoot(), "second.log") };
+		for (File log : logs) {
+			OZFileAppender file = new OZFileAppender();
+			file.setName(log.getName());
+			file.setFile(log.getPath());
+			file.setLayout("%msg%n");
+			file.activateOptions();
+			async.addAppender(file, null);
+		}
 		Logger logger = ((LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory()).getLogger("async.queue");
 		logger.addAppender(async.createAppender());
 
 		logger.info("queued");
 		async.createAppender().stop();
 
-		assertEquals("queued" + System.lineSeparator(), new String(Files.readAllBytes(log.toPath())));
+		for (File log : logs) {
+			assertEquals("queued" + System.lineSeparator(), new String(Files.readAllBytes(log.toPath())));
+		}
 	}
 }
