@@ -33,7 +33,7 @@ public class OZConsoleAppender extends OZAppender implements com.ralreto.log4oz.
 	}
 	@Override
 	public ch.qos.logback.core.Appender createAppender(){
-		return (ch.qos.logback.core.Appender) appender;
+		return appender;
 	}
 	public void setName(String alias){
 		appender.setName(alias);

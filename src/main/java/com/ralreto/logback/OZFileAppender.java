@@ -21,7 +21,7 @@ public class OZFileAppender extends OZAppender implements com.ralreto.log4oz.IFi
 	}
 	@Override
 	public ch.qos.logback.core.Appender createAppender(){
-		return (ch.qos.logback.core.Appender) appender;
+		return appender;
 	}
 	
 	public void setName(String alias){

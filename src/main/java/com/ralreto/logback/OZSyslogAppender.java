@@ -27,7 +27,7 @@ public class OZSyslogAppender extends OZAppender implements com.ralreto.log4oz.I
 	}
 	@Override
 	public Appender createAppender(){
-		return (ch.qos.logback.core.Appender) appender;
+		return appender;
 	}
 	public void setName(String alias){
 		appender.setName(alias);
