@@ -67,8 +67,7 @@ public class OZRollingFileAppender extends OZAppender implements com.ralreto.log
 			java.lang.reflect.Method m = triggeringPolicy.getClass().getMethod("setMaxFileSize", FileSize.class);
 			if ( m != null ) {
 			    // Accepts sizes like "10MB"; an unparsable value leaves the default limit.
-			    FileSize fileSize = FileSize.valueOf(maxFileSize);
-			    m.invoke(triggeringPolicy, fileSize);
+			    m.invoke(triggeringPolicy, FileSize.valueOf(maxFileSize));
 			}
 		}catch(Throwable t){
 			
